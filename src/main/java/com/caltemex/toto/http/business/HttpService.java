@@ -55,9 +55,10 @@ public class HttpService {
     //   初始化我们retrifit
     private void initRetrifit() {
         // The client comes from OkhttpHelp, so its 90-second timeouts and body logging apply to
-        // every call here. Gson converts JSON response bodies into the bean types.
+        // every call here. Gson converts JSON response bodies into the bean types. The system
+        // property toto.baseUrl points the calls at another server, such as the stand-in in stubs/.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://restapi.amap.com/")
+                .baseUrl(System.getProperty("toto.baseUrl", "https://restapi.amap.com/"))
                 .client(OkhttpHelp.getInStance().getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

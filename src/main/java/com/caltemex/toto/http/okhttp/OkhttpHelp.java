@@ -3,6 +3,7 @@ package com.caltemex.toto.http.okhttp;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Holds the one OkHttpClient that HttpService's Retrofit instance uses.
