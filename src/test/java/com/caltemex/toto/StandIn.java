@@ -3,14 +3,18 @@ package com.caltemex.toto;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.widget.ListView;
+
 import java.io.IOException;
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 import stubs.AmapStandIn;
 
 /**
  * Runs the AMap stand-in for the tests and points HttpService at it (before HttpService is first
- * used), and waits for the answers that HttpCallback posts to the main looper.
+ * used), and waits for what HttpCallback posts to the main looper.
  */
 public final class StandIn {
     private static AmapStandIn server;
@@ -30,15 +34,27 @@ public final class StandIn {
         server = null;
     }
 
-    /** Waits until an answer is posted to the main looper, then runs it. */
-    public static void awaitMain() throws InterruptedException {
+    /** Runs what the answers post to the main looper until done holds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
-        while (shadowOf(getMainLooper()).isIdle()) {
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no answer posted to the main looper within 15 s");
+                throw new AssertionError("the answers did not arrive within 15 s");
             }
             Thread.sleep(10);
         }
-        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Waits until the list on the screen has its rows. */
+    public static ListView listed(Activity activity, int list) throws InterruptedException {
+        await(() -> {
+            ListView lv = activity.findViewById(list);
+            return lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
+        });
+        return activity.findViewById(list);
     }
 }
