@@ -20,11 +20,14 @@ public class HttpCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Call<T> call, final Response<T> response) {
+    public void onResponse(final Call<T> call, final Response<T> response) {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (response.isSuccessful() && response.body() != null) {
+                // 已取消的请求不再交付结果，即使结果先于取消到达
+                if (call.isCanceled()) {
+                    callback.onFailure(new HttpResponseBean(-1, "Canceled"));
+                } else if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body());
                 } else {
                     callback.onFailure(new HttpResponseBean(response.code(), response.message()));
