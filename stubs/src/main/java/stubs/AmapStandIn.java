@@ -75,8 +75,11 @@ public class AmapStandIn {
 
     private JsonObject places(Map<String, String> q) {
         String keywords = q.getOrDefault("keywords", "");
-        if (q.getOrDefault("key", "").isEmpty() || keywords.isEmpty()) {
-            return status("0", q.getOrDefault("key", "").isEmpty() ? "INVALID_USER_KEY" : "INVALID_PARAMS");
+        if (q.getOrDefault("key", "").isEmpty()) {
+            return status("0", "INVALID_USER_KEY");
+        }
+        if (keywords.isEmpty()) {
+            return status("0", "INVALID_PARAMS");
         }
         String city = q.getOrDefault("city", "").replaceFirst("市$", "");
         JsonArray found = new JsonArray();
