@@ -32,6 +32,8 @@ public class OkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
+        // A deserialized instance writes the cookie it restored.
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());
@@ -52,13 +54,13 @@ public class OkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // persistent flag is read but not applied
-        in.readBoolean();
+        boolean persistent = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        // Only a persistent cookie gets its expiry back; a session cookie stays a session cookie.
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
 
         // hostOnly restores an exact-host cookie. Otherwise the domain also matches subdomains.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);

@@ -122,6 +122,10 @@ public class TwoFragment extends Fragment {
         HttpService.getInStance().city(new RequestCallback<CityBean>() {
             @Override
             public void onSuccess(CityBean cityBean) {
+                // 页面已关闭、Fragment已脱离Activity时，迟到的结果不再更新界面
+                if (getActivity() == null) {
+                    return;
+                }
                 if (cityBean.getInfo().equals("OK")) {
                     city = cityBean.getCity();
                     initData(city);
@@ -148,6 +152,9 @@ public class TwoFragment extends Fragment {
         HttpService.getInStance().queryHotle("酒店", city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean zhusBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (zhusBean.getInfo().equals("OK")) {
                     pois = zhusBean.getPois();
 
@@ -159,6 +166,9 @@ public class TwoFragment extends Fragment {
 
             @Override
             public void onFailure(HttpResponseBean error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求失败...", Toast.LENGTH_LONG).show();
             }
         });

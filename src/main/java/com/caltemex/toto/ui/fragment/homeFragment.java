@@ -138,6 +138,10 @@ public class homeFragment extends Fragment implements HomeResultView {
         HttpService.getInStance().city(new RequestCallback<CityBean>() {
             @Override
             public void onSuccess(CityBean cityBean) {
+                // 页面已关闭、Fragment已脱离Activity时，迟到的结果不再更新界面
+                if (getActivity() == null) {
+                    return;
+                }
                 if (cityBean.getInfo().equals("OK")) {
                     city = cityBean.getCity();
                     initData(city);
@@ -174,6 +178,9 @@ public class homeFragment extends Fragment implements HomeResultView {
         HttpService.getInStance().queryHomeJinD("景点", city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean zhusBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (zhusBean.getInfo().equals("OK")) {
                     List<SenicspotBean.PoisBean> all = zhusBean.getPois();
                     // Caps the preview at five: 12 results give the first 5, 3 give all 3, and an
@@ -188,6 +195,9 @@ public class homeFragment extends Fragment implements HomeResultView {
 
             @Override
             public void onFailure(HttpResponseBean error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求失败...", Toast.LENGTH_LONG).show();
             }
         });

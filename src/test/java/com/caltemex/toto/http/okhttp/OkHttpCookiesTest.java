@@ -20,6 +20,7 @@ public class OkHttpCookiesTest {
         Cookie[] cookies = {
                 Cookie.parse(url, "sid=abc; Max-Age=3600; Path=/trips; Secure; HttpOnly"),
                 Cookie.parse(url, "city=sh; Max-Age=60; Domain=example.com"),
+                Cookie.parse(url, "lang=zh; Path=/"),
         };
         for (Cookie cookie : cookies) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -1,5 +1,6 @@
 package com.caltemex.toto.ui.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static com.caltemex.toto.StandIn.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.caltemex.toto.R;
 import com.caltemex.toto.StandIn;
 import com.caltemex.toto.http.bean.SenicspotBean;
+import com.caltemex.toto.http.okhttp.OkhttpHelp;
 import com.caltemex.toto.ui.activity.HotelSearchActivity;
 import com.caltemex.toto.ui.activity.JDSearchActivity;
 import com.caltemex.toto.ui.activity.MainActivity;
@@ -26,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /**
  * The home and hotel tabs and the lists they open, against the AMap stand-in.
@@ -126,5 +131,16 @@ public class TabListsTest {
         } finally {
             StandIn.start();
         }
+    }
+
+    @Test
+    public void answersArrivingAfterTheLauncherClosedAreDropped() throws Exception {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        launcher.get().findViewById(R.id.tab_hotel).performClick();
+        shadowOf(getMainLooper()).idle();
+        launcher.pause().stop().destroy();
+        Dispatcher calls = OkhttpHelp.getInStance().getClient().dispatcher();
+        StandIn.await(() -> calls.runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
