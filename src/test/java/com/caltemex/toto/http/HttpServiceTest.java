@@ -77,12 +77,12 @@ public class HttpServiceTest {
     @Test
     public void strategyQueryAnswersTheMatchingGuidesAndCancalCancelsItsTag() throws Exception {
         Answer<StrategyBean> guides = new Answer<>();
-        HttpService.getInStance().queryStrategy("上海", "strategy", guides);
+        HttpService.getInstance().queryStrategy("上海", "strategy", guides);
         StandIn.await(guides::done);
         assertEquals(Arrays.asList("上海三日游攻略", "上海外滩夜景攻略"), titles(guides.bean));
 
         Answer<StrategyBean> cancelled = new Answer<>();
-        HttpService.getInStance().queryStrategy("北京", "lygl", cancelled);
+        HttpService.getInstance().queryStrategy("北京", "lygl", cancelled);
         new HomeResultPresenter(RuntimeEnvironment.getApplication(), new Answer<>()).cancelRequest();
         StandIn.await(cancelled::done);
         assertNull(cancelled.bean);
@@ -90,9 +90,9 @@ public class HttpServiceTest {
 
         // cancelAll forgets the cached calls without cancelling them
         Answer<StrategyBean> forgotten = new Answer<>();
-        HttpService.getInStance().queryStrategy("杭州", "forgotten", forgotten);
-        HttpService.getInStance().cancelAll();
-        HttpService.getInStance().cancal("forgotten");
+        HttpService.getInstance().queryStrategy("杭州", "forgotten", forgotten);
+        HttpService.getInstance().cancelAll();
+        HttpService.getInstance().cancel("forgotten");
         StandIn.await(forgotten::done);
         assertEquals(Arrays.asList("杭州西湖一日游"), titles(forgotten.bean));
     }

@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * 这是一个需要被retrifit2注解的接口
+ * 这是一个需要被retrofit2注解的接口
  * 对接口的请求描述全部在这里完成
  */
 public interface BusinessApi {
@@ -22,7 +22,7 @@ public interface BusinessApi {
      * the bean the JSON is parsed into.
      */
     @GET("/restapi/soa2/10129/json/GetTravelListForMobile")
-    Call<StrategyBean> StrategyQueryAPi(@Query("fxpcqlniredt") String keyword);
+    Call<StrategyBean> strategyQueryApi(@Query("fxpcqlniredt") String keyword);
 
     /**
      * 城市查询

@@ -30,21 +30,21 @@ public class HttpService {
     static MediaType FORM_TYPE = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
 
     /**
-     * Created on the first getInStance call. After that, every caller shares this one API proxy
+     * Created on the first getInstance call. After that, every caller shares this one API proxy
      * and one request-cache map.
      */
     private static HttpService instance;
 
-    private BusinessApi apiStr;
+    private BusinessApi api;
 
     private Gson gson;
 
     private HttpService() {
-        initRetrifit();
+        initRetrofit();
         gson = new Gson();
     }
 
-    public static HttpService getInStance() {
+    public static HttpService getInstance() {
         if (instance == null) {
             instance = new HttpService();
         }
@@ -52,22 +52,22 @@ public class HttpService {
     }
 
 
-    //   初始化我们retrifit
-    private void initRetrifit() {
+    //   初始化我们retrofit
+    private void initRetrofit() {
         // The client comes from OkhttpHelp, so its 90-second timeouts and body logging apply to
         // every call here. Gson converts JSON response bodies into the bean types. The system
         // property toto.baseUrl points the calls at another server, such as the stand-in in stubs/.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("toto.baseUrl", "https://restapi.amap.com/"))
-                .client(OkhttpHelp.getInStance().getClient())
+                .client(OkhttpHelp.getInstance().getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        apiStr = retrofit.create(BusinessApi.class);
+        api = retrofit.create(BusinessApi.class);
 
     }
 
     /**
-     * Keyed by the caller's TAG. Only queryStrategy registers its call here, so cancal cannot
+     * Keyed by the caller's TAG. Only queryStrategy registers its call here, so cancel cannot
      * reach the other query methods.
      */
     private Map<String, List<Call>> map = new HashMap<>();
@@ -86,7 +86,7 @@ public class HttpService {
     /**
      * @param TAG activity标设置的TAG
      */
-    public void cancal(String TAG) {
+    public void cancel(String TAG) {
         // An unknown TAG does nothing. Cancelled calls stay in the list afterwards.
         if (map.containsKey(TAG)) {
             List<Call> calls = map.get(TAG);
@@ -115,7 +115,7 @@ public class HttpService {
     //攻略查询的请求
     public void queryStrategy(String keyWord, String TAG, RequestCallback<StrategyBean> callback) {
 
-        Call<StrategyBean> call = apiStr.StrategyQueryAPi(keyWord);
+        Call<StrategyBean> call = api.strategyQueryApi(keyWord);
         addRequestCache(TAG, call);
         call.enqueue(new HttpCallback<>(callback));
     }
@@ -127,7 +127,7 @@ public class HttpService {
         String key = "YOUR_AMAP_KEY";
         // Asks for 20 results, page 1, with extensions "all". queryHomeJinD asks for 10 and page 2
         // instead.
-        Call<SenicspotBean> call = apiStr.jdQueryApi(key, city, keyWord, "json", 20, 1, "all");
+        Call<SenicspotBean> call = api.jdQueryApi(key, city, keyWord, "json", 20, 1, "all");
         call.enqueue(new HttpCallback<>(callback));
     }
 
@@ -136,18 +136,18 @@ public class HttpService {
 
 
         String key = "YOUR_AMAP_KEY";
-        Call<SenicspotBean> call = apiStr.jdQueryApi(key, city, keyWord, "json", 10, 2, "all");
+        Call<SenicspotBean> call = api.jdQueryApi(key, city, keyWord, "json", 10, 2, "all");
         call.enqueue(new HttpCallback<>(callback));
     }
 
     //   酒店查询请求
-    public void queryHotle(String keyWord, String city, RequestCallback<SenicspotBean> callback) {
+    public void queryHotel(String keyWord, String city, RequestCallback<SenicspotBean> callback) {
 
 
         String key = "YOUR_AMAP_KEY";
         // Uses jdQueryApi, so hotel results are parsed as SenicspotBean, which matches the
         // callback type.
-        Call<SenicspotBean> call = apiStr.jdQueryApi(key, city, keyWord, "json", 20, 1, "all");
+        Call<SenicspotBean> call = api.jdQueryApi(key, city, keyWord, "json", 20, 1, "all");
         call.enqueue(new HttpCallback<>(callback));
     }
 
@@ -155,7 +155,7 @@ public class HttpService {
     public void city(RequestCallback<CityBean> callback) {
 
         String key = "YOUR_AMAP_KEY";
-        Call<CityBean> call = apiStr.cityApi(key, "json");
+        Call<CityBean> call = api.cityApi(key, "json");
         call.enqueue(new HttpCallback<>(callback));
     }
 }

@@ -17,7 +17,7 @@ public class OkhttpHelp {
         initClient();
     }
 
-    public static OkhttpHelp getInStance() {
+    public static OkhttpHelp getInstance() {
         if (instance == null) {
             instance = new OkhttpHelp();
         }

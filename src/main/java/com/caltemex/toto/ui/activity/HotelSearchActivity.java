@@ -56,7 +56,7 @@ public class HotelSearchActivity extends BaseActivity {
         Intent intent = getIntent();
         String keyword = intent.getStringExtra("keyWord");
         String city = intent.getStringExtra("city");
-        HttpService.getInStance().queryHotle(keyword, city, new RequestCallback<SenicspotBean>() {
+        HttpService.getInstance().queryHotel(keyword, city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean bean) {
                 // Any info other than "OK" is shown to the user as a toast. A null info would

@@ -59,7 +59,7 @@ public class JDSearchActivity extends BaseActivity {
         String keyword = intent.getStringExtra("keyWord");
         String city = intent.getStringExtra("city");
         // queryJinD requests 20 results from page 1.
-        HttpService.getInStance().queryJinD(keyword, city, new RequestCallback<SenicspotBean>() {
+        HttpService.getInstance().queryJinD(keyword, city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean bean) {
                 // Any info other than "OK" is shown as a toast. A null info would throw here.

@@ -119,7 +119,7 @@ public class TwoFragment extends Fragment {
     public void getCity() {
         // initData runs only after a lookup whose info is "OK"; any other info is shown as a
         // toast, and a failed request shows nothing.
-        HttpService.getInStance().city(new RequestCallback<CityBean>() {
+        HttpService.getInstance().city(new RequestCallback<CityBean>() {
             @Override
             public void onSuccess(CityBean cityBean) {
                 // 页面已关闭、Fragment已脱离Activity时，迟到的结果不再更新界面
@@ -149,7 +149,7 @@ public class TwoFragment extends Fragment {
         Log.d("dddd发发发", city + "   adress ");
         // Fixed keyword "酒店" with the resolved city; the whole pois list is shown, not capped like
         // the home tab.
-        HttpService.getInStance().queryHotle("酒店", city, new RequestCallback<SenicspotBean>() {
+        HttpService.getInstance().queryHotel("酒店", city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean zhusBean) {
                 if (getActivity() == null) {

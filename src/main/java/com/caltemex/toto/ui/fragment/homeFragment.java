@@ -135,7 +135,7 @@ public class homeFragment extends Fragment implements HomeResultView {
     public void getCity() {
         // initData runs only when info is "OK"; other info values are shown as a toast, and a
         // failed request shows nothing.
-        HttpService.getInStance().city(new RequestCallback<CityBean>() {
+        HttpService.getInstance().city(new RequestCallback<CityBean>() {
             @Override
             public void onSuccess(CityBean cityBean) {
                 // 页面已关闭、Fragment已脱离Activity时，迟到的结果不再更新界面
@@ -175,7 +175,7 @@ public class homeFragment extends Fragment implements HomeResultView {
 
     public void initData(String city) {
         Log.d("abby", city + "   adr顶顶顶顶ess ");
-        HttpService.getInStance().queryHomeJinD("景点", city, new RequestCallback<SenicspotBean>() {
+        HttpService.getInstance().queryHomeJinD("景点", city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean zhusBean) {
                 if (getActivity() == null) {

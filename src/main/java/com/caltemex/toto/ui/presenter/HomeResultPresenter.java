@@ -30,7 +30,7 @@ public class HomeResultPresenter  implements BasePresenter {
     }
 
     public void jinDQuery(String txt, String city) {
-        HttpService.getInStance().queryJinD(txt, city, new RequestCallback<SenicspotBean>() {
+        HttpService.getInstance().queryJinD(txt, city, new RequestCallback<SenicspotBean>() {
             @Override
             public void onSuccess(SenicspotBean zhusBean) {
                 view.showResult(zhusBean);
@@ -47,7 +47,7 @@ public class HomeResultPresenter  implements BasePresenter {
     @Override
     public void cancelRequest() {
         // Cancels requests by the tag "lygl".
-        HttpService.getInStance()
-                .cancal("lygl");
+        HttpService.getInstance()
+                .cancel("lygl");
     }
 }

@@ -139,7 +139,7 @@ public class TabListsTest {
         launcher.get().findViewById(R.id.tab_hotel).performClick();
         shadowOf(getMainLooper()).idle();
         launcher.pause().stop().destroy();
-        Dispatcher calls = OkhttpHelp.getInStance().getClient().dispatcher();
+        Dispatcher calls = OkhttpHelp.getInstance().getClient().dispatcher();
         StandIn.await(() -> calls.runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
         assertNull(ShadowToast.getLatestToast());
     }
