@@ -21,7 +21,7 @@ public class ContactUsActivity extends BaseActivity{
     protected void initView() {
         // Relies on activity_contact_us already being the content view. Otherwise contactBack is
         // null and back() throws.
-        contactBack = (LinearLayout) findViewById(R.id.ll_contact_back);
+        contactBack = findViewById(R.id.ll_contact_back);
         back();
     }
 

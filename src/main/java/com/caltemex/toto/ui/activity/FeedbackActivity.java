@@ -25,9 +25,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        content = (EditText) findViewById(R.id.et_feedback_content);
-        feedBack = (LinearLayout) findViewById(R.id.ll_feedback_back);
-        commit = (Button) findViewById(R.id.btn_feedback);
+        content = findViewById(R.id.et_feedback_content);
+        feedBack = findViewById(R.id.ll_feedback_back);
+        commit = findViewById(R.id.btn_feedback);
         //返回上一级
         feedBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class HotelSearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        back = (LinearLayout) findViewById(R.id.ll_jds_back);
-        lv = (ListView) findViewById(R.id.jd_search_lv);
+        back = findViewById(R.id.ll_jds_back);
+        lv = findViewById(R.id.jd_search_lv);
         initData();
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,12 +34,12 @@ public class JDSearchActivity extends BaseActivity {
     protected void initView() {
         // keyword and city are read here as well as in initData. Only city is used in this method,
         // for the title.
-        didian =  (TextView) findViewById(R.id.didian);
+        didian = findViewById(R.id.didian);
         Intent intent = getIntent();
         String keyword = intent.getStringExtra("keyWord");
         String city = intent.getStringExtra("city");
-        back = (LinearLayout) findViewById(R.id.ll_jds_back);
-        lv = (ListView) findViewById(R.id.jd_search_lv);
+        back = findViewById(R.id.ll_jds_back);
+        lv = findViewById(R.id.jd_search_lv);
         initData();
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class MineSecretActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        secretBack = (LinearLayout) findViewById(R.id.ll_secret_back);
-        secretWebview = (WebView) findViewById(R.id.secret_webview);
+        secretBack = findViewById(R.id.ll_secret_back);
+        secretWebview = findViewById(R.id.secret_webview);
         back();
         secretWebview.loadUrl("file:///android_asset/secret.html");
         // Single-column layout, overview mode and a wide viewport together fit the asset page to

@@ -22,8 +22,8 @@ public class MineUserActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        userBack = (LinearLayout) findViewById(R.id.ll_user_back);
-        userWebview = (WebView) findViewById(R.id.user_webview);
+        userBack = findViewById(R.id.ll_user_back);
+        userWebview = findViewById(R.id.user_webview);
         back();
         userWebview.loadUrl("file:///android_asset/user.html");
         // Single-column layout, overview mode and a wide viewport together fit the asset page to
