@@ -32,11 +32,9 @@ public class JDSearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // keyword and city are read here as well as in initData. Only city is used in this method,
-        // for the title.
+        // city is read here as well as in initData, for the title.
         didian = findViewById(R.id.didian);
         Intent intent = getIntent();
-        String keyword = intent.getStringExtra("keyWord");
         String city = intent.getStringExtra("city");
         back = findViewById(R.id.ll_jds_back);
         lv = findViewById(R.id.jd_search_lv);
