@@ -82,8 +82,8 @@ public class HotelSearchActivity extends BaseActivity {
      */
     public void setData(List<SenicspotBean.PoisBean> pois) {
         // Each response replaces the adapter. The item click listener does nothing.
-        ZSSearchAdpter adpter = new ZSSearchAdpter(this, R.layout.item_zhus, pois);
-        lv.setAdapter(adpter);
+        ZSSearchAdpter adapter = new ZSSearchAdpter(this, R.layout.item_zhus, pois);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -82,8 +82,8 @@ public class JDSearchActivity extends BaseActivity {
      */
     public void setData(List<SenicspotBean.PoisBean> pois) {
         // Each response replaces the adapter. The item click listener does nothing.
-        JDSearchAdapter adpter = new JDSearchAdapter(this, R.layout.item_jd_search, pois);
-        lv.setAdapter(adpter);
+        JDSearchAdapter adapter = new JDSearchAdapter(this, R.layout.item_jd_search, pois);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -32,7 +32,7 @@ public class SearchActivity extends Activity {
         // These view ids must exist in activity_search. Every matching branch writes to all three
         // views.
         ImageView image=findViewById(R.id.image);
-        TextView name2=findViewById(R.id.name);
+        TextView title=findViewById(R.id.name);
         TextView content=findViewById(R.id.content);
         // The five checks compare against exact place names and are all distinct, so at most one
         // branch runs. A name that matches none leaves the image, title and content views with
@@ -43,7 +43,7 @@ public class SearchActivity extends Activity {
                     "公园以英国式自然造园风格为主，融中国园林艺术之精华，中西合壁，风格独特，是迄今上海原有景观风格保持较为完整的老公园。其中银门叠翠（公园南大门）、花墅凝香（牡丹园）、水榭絮雨（陈家池）、绿茵晨晖（大草坪）、芳圃吟红（月季园）、双湖环碧（鸳鸯湖）、荷池清月（荷花池）、林苑耸秀（山水园）、独木傲霜（大悬铃木）、石亭夕照（大理石亭）、虹桥蒸雪（大石桥）、旧园遗韵（后园门）被誉为中山公园十二景观。\n");
             // The title is set only inside a matching branch, so the shown heading always equals
             // one of the known place names.
-            name2.setText(name);
+            title.setText(name);
         }
 
         if (name.equals("上海海洋水族馆")){
@@ -58,7 +58,7 @@ public class SearchActivity extends Activity {
                     "地下二层：水族馆主体，深海展区。游客进入一条自动步行隧道后，穿过体积达650立方米的鹰鲼水景展示缸和海底隧道，最后由隧道出口回到第一层的礼品中心及餐厅，完成整个参观的旅程。\n" +
                     "水族馆除了展出世界上有特色的淡水及海洋生物外，最有特色的展示草海龙、缎带海龙、水母、企鹅、斑海豹、沙虎鲨、扬子鳄的雕像、中华鲟等世界珍稀品种。除了展示来自五大洲、四大洋水生物外，还特别设置了介绍各大洲人文、地理环境的序厅。\n" +
                     "展出空间以装饰、主题、图案和音响展现不同区域鱼类原产地国家的地理、人文风貌。");
-            name2.setText(name);
+            title.setText(name);
         }
 
         if (name.equals("顾村公园")){
@@ -67,7 +67,7 @@ public class SearchActivity extends Activity {
                     "  \n" +
                     "顾村公园总规划用地约424.7公顷，规划定位是以生态、休闲、娱乐为主体的大型城市郊野森林公园，营造人与自然和谐共存的生态环境。公园以中心河为界，分两期实施，一期规划占地180公顷，二期为244.7公顷。公园一期建设布局为“一轴、一带、三区、七园”，即悦林大道（原陈富路）景观发展轴，外环100米生态防护林带，东南北三个主入口的景观服务配套区，七园为郊野森林园、异域风情园、森林漫步园、森林烧烤园、儿童森林嘉年华、森林休闲运动园、植物观赏园。\n" +
                     "公园二期规划有“一弧、一轴、两带、三片区、五心、十区”，即特色景观弧生态廊道，悦林大道（原陈富路）景观发展轴，规划S6、S7高架两侧宽度100-200米的生态防护林带，“三片区”为悦林湖森林水景片区、养生农庄片区、森林拓展片区，“五心”为悦林湖景观中心、青少年活动中心、康健活动中心、养生农庄休闲中心、森林拓展活动中心，“十区”为悦林湖景区、中心码头景区、森林草甸区、水上森林景区、康健活动区、青少年活动区、花木和园艺展示区、养生农庄区、森林拓展区、奇石园区等主题园区，以不同形态的景观效果展示植物群落的生态效应。同时，公园还将宝山工业文化、国际民间艺术文化融入其中，传承区域历史文脉，彰显具有宝山特色的文化内涵。");
-            name2.setText(name);
+            title.setText(name);
         }
 
         if (name.equals("M50创意园")){
@@ -75,7 +75,7 @@ public class SearchActivity extends Activity {
             content.setText("M50位于苏州河南岸半岛地带的莫干山路50号，占地面积约41亩，建筑面积41606平方米，拥有自上世纪30年代至90年代各个历史时期的工业建筑50余幢，是目前苏州河畔保留最为完整的民族工业建筑遗存。M50原为近代徽商代表人物之一周氏的家族企业——信和纱厂。解放后更名为上海第十二毛纺织厂、上海春明粗纺厂。\n" +
                     "根据上海纺织产业结构调整的需要，春明厂从1999年底停止了原主业的生产。2000年起，通过都市型工业园区的建设和业态调整，逐步引进了以视觉艺术和创意设计为主体的艺术家工作室、文化艺术机构和设计企业，逐步成为上海具有标志意义的创意园区之一。\n" +
                     "近年来，M50艺术产业园先后引进了20个国家和地区的140余户艺术家工作室、画廊、高等艺术教育以及各类文化创意机构，目前拥有香格纳、华府艺术、迈纳迈图文、吉品堂、上海大学99艺术中心、复旦大学美术学院、半度雨棚等优质客户。在入驻企业的选择上，M50始终遵循园区定位，有针对性的引进在文化创意领域内有影响力的机构。这些机构的入驻营造了苏州河畔浓厚的艺术创意气息，吸引了众多国内外的收藏家、媒体、知名人士、艺术爱好者、市民和游客");
-            name2.setText(name);
+            title.setText(name);
         }
 
         if (name.equals("上海植物园")){
@@ -84,7 +84,7 @@ public class SearchActivity extends Activity {
                     "1984年，植物园一期工程竣工，总投资额为1028.39万元。1981年后，上海市人民政府批准将共青苗圃、龙华公园、吴淞公园的部分土地改作它用，以植物园相邻的土地补偿。因此从1984年起公园又在新增的土地上实施第二期工程，至1987年竣工，总投资额为648.59万元。 [2]\u00a0 \n" +
                     "2009年9月20日，上海植物园基础建设改建工程启动。2009年11月1日至2010年1月31日，上海植物园的全园闭园，实施改建工程。该工程是建园后的首次大规模的基础设施改建。 \n" +
                     "上海植物园的展出、游览区域约60万平方米。展出区域没有照搬一般植物园通常的分区方法，既宣传植物的科学知识，又展现多彩多姿的园林风貌。园内分植物进化、环境保护、人工生态、绿化示范等4个展出区和黄道婆庙游览区，各区下又分若干小区。各小区以专类植物为主景，配以园林建筑小品，形成不同意境的园林景观和植物季相特色的山水园。");
-            name2.setText(name);
+            title.setText(name);
         }
 
         // The return image closes this screen, so the previous activity in the back stack is shown

@@ -179,8 +179,8 @@ public class TwoFragment extends Fragment {
      * Each call builds a new adapter, replacing whatever list was shown before.
      */
     public void setData(List<SenicspotBean.PoisBean> data) {
-        ZSSearchAdpter zhuZSSearchAdpter = new ZSSearchAdpter(getActivity(), R.layout.item_zhus, data);
-        lv.setAdapter(zhuZSSearchAdpter);
+        ZSSearchAdpter adapter = new ZSSearchAdpter(getActivity(), R.layout.item_zhus, data);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

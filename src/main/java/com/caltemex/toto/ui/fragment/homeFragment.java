@@ -1,5 +1,6 @@
 package com.caltemex.toto.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,13 +50,13 @@ public class homeFragment extends Fragment implements HomeResultView {
     Unbinder unbinder;
     private ListView lv;
     private HomeResultPresenter presenter;
-    private List<StrategyBean.ResultBean> markList = new ArrayList<>();
+    private List<StrategyBean.ResultBean> strategyList = new ArrayList<>();
     private List<SenicspotBean.PoisBean> pois;
     private String city;
     private SharedPreferences histPre;
     private boolean isFirstD = true;
     private SharedPreferences preferences;
-    private LyglAdapter tradeMarkAdapter;
+    private LyglAdapter lyglAdapter;
 
 
     @Nullable
@@ -163,7 +164,7 @@ public class homeFragment extends Fragment implements HomeResultView {
         // 请求码为1且返回成功时读取返回的city
         if (requestCode == 1) {
             // Expects data carrying a "city" extra whenever request 1 returns RESULT_OK.
-            if (getActivity().RESULT_OK == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 String citys = data.getExtras().getString("city");
             }
         }
@@ -177,19 +178,19 @@ public class homeFragment extends Fragment implements HomeResultView {
         Log.d("abby", city + "   adr顶顶顶顶ess ");
         HttpService.getInstance().queryHomeJinD("景点", city, new RequestCallback<SenicspotBean>() {
             @Override
-            public void onSuccess(SenicspotBean zhusBean) {
+            public void onSuccess(SenicspotBean bean) {
                 if (getActivity() == null) {
                     return;
                 }
-                if (zhusBean.getInfo().equals("OK")) {
-                    List<SenicspotBean.PoisBean> all = zhusBean.getPois();
+                if (bean.getInfo().equals("OK")) {
+                    List<SenicspotBean.PoisBean> all = bean.getPois();
                     // Caps the preview at five: 12 results give the first 5, 3 give all 3, and an
                     // empty list stays empty. subList is a view backed by the response list.
                     pois = all.subList(0, Math.min(5, all.size()));
                     System.out.println(pois + "大空空荡荡");
                     setData(pois);
                 } else {
-                    Toast.makeText(getActivity(), zhusBean.getInfo(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), bean.getInfo(), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -32,8 +32,8 @@ public class HomeResultPresenter  implements BasePresenter {
     public void jinDQuery(String txt, String city) {
         HttpService.getInstance().queryJinD(txt, city, new RequestCallback<SenicspotBean>() {
             @Override
-            public void onSuccess(SenicspotBean zhusBean) {
-                view.showResult(zhusBean);
+            public void onSuccess(SenicspotBean bean) {
+                view.showResult(bean);
             }
 
             @Override
